@@ -29,6 +29,7 @@ public class SeguridadDelegate {
         this.idApp = idApp;
         this.userName = userName;                
         locator = new SeguridadLocator();
+        locatorIntra = new SeguridadLocatorIntra();
     }	
 	
 	public SeguridadDelegate() {
