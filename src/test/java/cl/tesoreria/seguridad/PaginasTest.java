@@ -19,6 +19,9 @@ public class PaginasTest extends ServidorPrueba
         HttpURLConnection con = pedir("/paginas/menu.jsp");
         assertEquals(302, con.getResponseCode());
         assertEquals(base + "/login.jsp", con.getHeaderField("Location"));
+        con = pedir("/paginas/menu.jsp");
+        con.setRequestProperty("X-Forwarded-Proto", "https");
+        assertTrue(con.getHeaderField("Location").startsWith("https://"));
 
         // jperez pasa por /seguridad/paginas/*; mrojas sube hasta "/*" sin permiso
         ingresar("jperez");
@@ -41,6 +44,18 @@ public class PaginasTest extends ServidorPrueba
         assertTrue(menu.contains("(10)") && menu.contains("(11)") && menu.contains("(12)"));
         assertFalse(menu.contains("(13)"));
         assertTrue(menu.contains("Grant.isAllowed(\"11\"): true"));
+    }
+
+    @Test
+    public void forwardSoloCargaPermisosDelUsuarioIngresado() throws Exception {
+        // acastro (rol 100) pide con UAP los permisos de jperez: no se cargan en su sesión
+        ingresar("acastro");
+        pedir("/forward?IDA=MQ==&UAP=anBlcmV6").getResponseCode();
+        assertFalse(texto("/paginas/menu.jsp").contains("(12)"));
+
+        // mrojas, sin roles en la aplicación 1, recibe el aviso y no la redirección
+        ingresar("mrojas");
+        assertTrue(texto("/forward?IDA=MQ==&UAP=bXJvamFz").contains("no posee Privilegios Asignados para esta aplicaci"));
     }
 
     @Test

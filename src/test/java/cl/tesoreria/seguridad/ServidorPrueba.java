@@ -12,6 +12,8 @@ import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.plus.webapp.EnvConfiguration;
 import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.server.ForwardedRequestCustomizer;
+import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
@@ -33,6 +35,9 @@ public abstract class ServidorPrueba
             return;
         }
         Server server = new Server(0);
+        // como detrás de un proxy que atiende https (X-Forwarded-Proto)
+        server.getConnectors()[0].getConnectionFactory(HttpConnectionFactory.class).getHttpConfiguration()
+                .addCustomizer(new ForwardedRequestCustomizer());
         WebAppContext webApp = new WebAppContext("src/main/webapp", "/seguridad");
         EnvConfiguration env = new EnvConfiguration();
         env.setJettyEnvXml(new File("stubs/jetty-env.xml").toURI().toURL());

@@ -72,7 +72,7 @@ public class SeguridadDelegate {
 					for( int i = 0; i < arrayG.length; i++ ) {						
 						String[] array1 = arrayG[i].split(";");
 						for(int j = 0; j < array1.length; j++){
-							hashId.put(array1[j], array1[j]);
+							if( !array1[j].equals("") ) hashId.put(array1[j], array1[j]);
 						}						
 					}		
 					return hashId;

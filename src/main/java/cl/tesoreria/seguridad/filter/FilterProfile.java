@@ -46,7 +46,7 @@ public class FilterProfile implements Filter {
         int pos = 0;
 
         if (httpRequest.getUserPrincipal() == null) {
-            url = "http://" + httpRequest.getServerName() + ":" + httpRequest.getServerPort() + httpRequest.getContextPath() + "/login.jsp";
+            url = httpRequest.getScheme() + "://" + httpRequest.getServerName() + ":" + httpRequest.getServerPort() + httpRequest.getContextPath() + "/login.jsp";
             httpResponse.sendRedirect(url);
         } else  {
             requestUrl = httpRequest.getRequestURL().toString();

@@ -42,7 +42,7 @@ public class ForwardRequest extends HttpServlet
             {
             if (idAppDecoding!=null && !idAppDecoding.equals(""))
                {
-                if (userDecoding!=null && !userDecoding.equals(""))
+                if (userDecoding!=null && userDecoding.equals(request.getRemoteUser()))
                 {
                   hMap=new HashMap();
                   SeguridadDelegate segDelegate = new SeguridadDelegate();
@@ -64,6 +64,7 @@ public class ForwardRequest extends HttpServlet
                 "</table>"+
                   "<br><table width='90%' border='0' align='center' cellspacing='0' cellpadding='0' bgcolor='#ffffff'><tr>" +
                   "<td align=center><input type='button' value='Cerrar' onClick='javascript:window.close();'></td></form>");
+                     return;
                   }
                 }
                }
