@@ -63,9 +63,7 @@ public class SeguridadDelegate {
 	private HashMap getValues(String idApp, String userName)throws Exception {
 			String strId = null;
 			HashMap hashId = null;
-			SeguridadDelegate segDelegate = null;
 			if(idApp != null && !idApp.equals("") && userName != null && !userName.equals("")) {
-					segDelegate = new SeguridadDelegate();
 					strId = locator.getSegFacadeIntranetEJB3().getPermisosUser(new BigDecimal(idApp), userName);		
 					String[] arrayG = strId.split("G");						
 					hashId = new HashMap();

@@ -23,12 +23,9 @@ public class ForwardRequest extends HttpServlet
         String idAppDecoding=null;
         String userDecoding=null;
         HashMap hMap=null;
-        String sessionId=null;
         PrintWriter out=null;
         try
         {
-            sessionId=request.getRequestedSessionId();
-            userName=request.getRemoteUser();
             idApp=request.getParameter("IDA");
             if (idApp!=null && !idApp.equals(""))
                 idAppDecoding =Base64.decode(idApp);

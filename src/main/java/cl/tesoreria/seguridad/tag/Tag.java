@@ -1,7 +1,5 @@
 package cl.tesoreria.seguridad.tag;
 
-import cl.tesoreria.seguridad.delegate.SeguridadDelegate;
-
 import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Properties;
@@ -31,13 +29,7 @@ public class Tag extends TagSupport
     {
       
       HashMap hashMap = new HashMap();
-      String valor = null;
-      String userNameCoding=null;
-      String idAppDecoding=null;
-      String strId=null;
-      SeguridadDelegate segDelegate = null;
       HttpServletRequest request= null;
-      boolean sw=false;
 
       try
       {
