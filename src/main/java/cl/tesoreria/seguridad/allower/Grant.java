@@ -19,7 +19,7 @@ public class Grant extends HttpServlet{
       * @param peticion - Request Manager del servlet
       * @return boolean - true: autorizado, false: no autorizado
       */
-     public static boolean isAllowed(java.lang.String id, HttpServletRequest peticion){
+     public static boolean isAllowed(String id, HttpServletRequest peticion){
     	HashMap hMap = null;
 		hMap = (HashMap)peticion.getSession().getAttribute("hashId");	
 		if(hMap != null && !hMap.isEmpty()){
