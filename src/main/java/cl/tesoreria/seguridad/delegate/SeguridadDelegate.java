@@ -38,9 +38,9 @@ public class SeguridadDelegate {
     }
 	
 	/**
-     * Obtiene los permisos asignados a un usuario pora una aplicacion especifica.	 * 
-     * @para idApp - Id de la aplicacion
-     * @para userName - Id de usuario 
+     * Obtiene los permisos asignados a un usuario para una aplicacion especifica.
+     * @param idApp - Id de la aplicacion
+     * @param userName - Id de usuario 
      * @return Map - Una colección Map que contiene los códigos de los permisos asignados al usuario.
      */	
 	public HashMap getPermisosUser(String idApp, String userName) throws Exception {
@@ -55,9 +55,9 @@ public class SeguridadDelegate {
 		return pageId;
 	}
 	/**
-     * Obtiene los permisos del usuario en una arreglo de uso general.	 * 
-     * @para idApp - Id de la aplicacion
-     * @para userName - Id de usuario 
+     * Obtiene los permisos del usuario en una arreglo de uso general.
+     * @param idApp - Id de la aplicacion
+     * @param userName - Id de usuario 
      * @return HashMap - los códigos de permiso, o null si faltan idApp o userName
      */
 	private HashMap getValues(String idApp, String userName)throws Exception {
@@ -114,7 +114,7 @@ public class SeguridadDelegate {
 	}
 	
 	/**
-     * Obtiene la información de funcionario para un UserID específico.	 * 
+     * Obtiene la información de funcionario para un UserID específico.
      * @param userId - Id del usuario 
      * @return Users - Información del funcionario.
      * @throws Exception
@@ -124,7 +124,7 @@ public class SeguridadDelegate {
 	}	
 	
 	/**
-     * Obtiene la información de funcionario para un RUT específico.	 * 
+     * Obtiene la información de funcionario para un RUT específico.
      * @param rutDv - RUT con dígito verificador del usuario 
      * @return Users - Información del funcionario.
      * @throws Exception
